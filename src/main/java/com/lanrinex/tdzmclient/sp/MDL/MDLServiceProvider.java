@@ -64,7 +64,7 @@ public class MDLServiceProvider extends ServiceProvider {
 	@Override
 	public void initialize(String params, Activity activity) {
 		super.initialize(params, activity);
-        downjoy = Downjoy.getInstance();
+        downjoy = Downjoy.getInstance(initListener);
 		downjoy.showDownjoyIconAfterLogined(true);
 		downjoy.setInitLocation(0);
 		downjoy.setLogoutListener(new LogoutListener() {
@@ -160,9 +160,8 @@ public class MDLServiceProvider extends ServiceProvider {
 		if (sid < 255)
 			amount = 10;
 		int amountReal = amount;
-		// Integer division drops remainders: 10 gives 1 yuan, and 95 gives 9 while the label still
-		// says 95.
-		int amountYuan = amountReal / 10;
+		// Ten to the yuan, remainders kept: 10 gives 1 yuan, and 95 gives 9.5.
+		float amountYuan = amountReal / 10f;
 		{
 			String amountStr = "" + amountReal + "元宝";
 			String productId = sid + "/";
@@ -174,7 +173,7 @@ public class MDLServiceProvider extends ServiceProvider {
 			// Only the last three digits of the server id are shown: 1023 gives zone 23.
 			String serverId = "格斗"+ ((sid)%1000) + "区";
 			String product = "消耗品";
-			String roleName = rid;
+			String roleName = rname;
 			downjoy.openPaymentDialog(mActivity, amountYuan, amountStr, 
 					product, productId, serverId, roleName, new CallbackListener<String>() {
 	         @Override
