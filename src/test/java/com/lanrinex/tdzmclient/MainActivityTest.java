@@ -71,7 +71,7 @@ public class MainActivityTest {
 		sp.logout();
 		sp.logout();
 		assertEquals("注销发生错误：未登录", message());
-		assertEquals(List.of("1001:ann", "1002:null", "1002:null", "1002:null"), got);
+		assertEquals(List.of("1001:ann", "1002:null"), got);
 	}
 
 	@Test

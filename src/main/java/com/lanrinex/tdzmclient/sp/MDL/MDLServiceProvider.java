@@ -148,9 +148,8 @@ public class MDLServiceProvider extends ServiceProvider {
 
 	@Override
 	public void logout() {
-		// Local state is cleared and 1002 is sent before the SDK logout is requested.
+		// Local state is cleared before the SDK logout is requested; its listener sends 1002.
 		userId = "";
-		sendGameMessage(this, 1002, null);
         downjoy.logout(mActivity);
 	}
 
