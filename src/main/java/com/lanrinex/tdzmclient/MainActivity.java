@@ -30,7 +30,7 @@ public class MainActivity extends Activity {
 		pauseHandlers.add(handler);
 	}
 
-	public void registerDestoryandler(Runnable handler) {
+	public void registerDestroyHandler(Runnable handler) {
 		destroyHandlers.add(handler);
 	}
 

@@ -93,7 +93,7 @@ public class MainActivityTest {
 	public void lifecycle() {
 		app.get().registerResumeHandler(() -> got.add("resume"));
 		app.get().registerPauseHandler(() -> got.add("pause"));
-		app.get().registerDestoryandler(() -> got.add("destroy"));
+		app.get().registerDestroyHandler(() -> got.add("destroy"));
 		app.pause().resume().pause().stop().destroy();
 		assertEquals(List.of("pause", "resume", "pause", "destroy"), got);
 	}

@@ -95,7 +95,7 @@ public class MDLServiceProvider extends ServiceProvider {
 			} 
 		});
 	    
-	    MainActivity.singleton.registerDestoryandler(new Runnable() {
+	    MainActivity.singleton.registerDestroyHandler(new Runnable() {
 			public void run() {
 				if (downjoy != null) {
 					downjoy.destroy();
