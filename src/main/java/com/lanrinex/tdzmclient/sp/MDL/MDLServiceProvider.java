@@ -71,7 +71,7 @@ public class MDLServiceProvider extends ServiceProvider {
 		@Override
 		public void onLogoutSuccess() {
 			userId = "";
-			ServiceProvider.sendGameMessage((MDLServiceProvider)GameSP.sp, 
+			ServiceProvider.sendGameMessage(GameSP.sp, 
 					1002, null);
 		}
 		
