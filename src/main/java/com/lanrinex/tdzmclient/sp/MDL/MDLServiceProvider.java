@@ -41,8 +41,7 @@ public class MDLServiceProvider extends ServiceProvider {
 						// and sends no message.
 						if (event == 2000
 								&& info != null) {
-							String uid = info.getUmid();
-							userId = uid;
+							userId = info.getUmid();
 							sendLogin();
 						}
 					}
@@ -135,8 +134,7 @@ public class MDLServiceProvider extends ServiceProvider {
 				public void callback(int event, LoginInfo info) {
 					if (event == 2000
 							&& info != null) {
-						String uid = info.getUmid();
-						userId = uid;
+						userId = info.getUmid();
 						sendLogin();
 					}
 				}
@@ -158,11 +156,10 @@ public class MDLServiceProvider extends ServiceProvider {
 		// Server ids below 255 always charge 10.
 		if (sid < 255)
 			amount = 10;
-		int amountReal = amount;
 		// Ten to the yuan, remainders kept: 10 gives 1 yuan, and 95 gives 9.5.
-		float amountYuan = amountReal / 10f;
+		float amountYuan = amount / 10f;
 		{
-			String amountStr = "" + amountReal + "元宝";
+			String amountStr = "" + amount + "元宝";
 			String productId = sid + "/";
 			try {
 				// If encoding fails, productId stays as "sid/".
@@ -172,9 +169,8 @@ public class MDLServiceProvider extends ServiceProvider {
 			// Only the last three digits of the server id are shown: 1023 gives zone 23.
 			String serverId = "格斗"+ ((sid)%1000) + "区";
 			String product = "消耗品";
-			String roleName = rname;
 			downjoy.openPaymentDialog(mActivity, amountYuan, amountStr, 
-					product, productId, serverId, roleName, new CallbackListener<String>() {
+					product, productId, serverId, rname, new CallbackListener<String>() {
 	         @Override
 	         public void callback(int event, String content) {
 	         }
