@@ -159,7 +159,7 @@ public class MDLServiceProvider extends ServiceProvider {
 		// Ten to the yuan, remainders kept: 10 gives 1 yuan, and 95 gives 9.5.
 		float amountYuan = amount / 10f;
 		{
-			String amountStr = "" + amount + "元宝";
+			String amountStr = amount + "元宝";
 			String productId = sid + "/";
 			try {
 				// If encoding fails, productId stays as "sid/".
@@ -167,7 +167,7 @@ public class MDLServiceProvider extends ServiceProvider {
 			} catch (UnsupportedEncodingException e) {
 			}
 			// Only the last three digits of the server id are shown: 1023 gives zone 23.
-			String serverId = "格斗"+ ((sid)%1000) + "区";
+			String serverId = "格斗" + (sid % 1000) + "区";
 			String product = "消耗品";
 			downjoy.openPaymentDialog(mActivity, amountYuan, amountStr, 
 					product, productId, serverId, rname, new CallbackListener<String>() {
